@@ -1,0 +1,22 @@
+package mobile.application.forfree.marsviewer;
+
+class DepthSortedItem implements Comparable {
+	Mesh mesh;
+	Transform material;
+	float depth;
+
+	@Override
+	public int compareTo(Object obj) {
+		final DepthSortedItem o = (DepthSortedItem) obj;
+
+		// Sorting orders items by ascending depth. NaN compares equal to every value.
+		return (depth > o.depth ? 1 : (depth < o.depth ? -1 : 0));
+	}
+	;
+
+	/**
+	 * The renderer argument is ignored.
+	 */
+	DepthSortedItem(SceneRenderer renderer) {}
+
+}
