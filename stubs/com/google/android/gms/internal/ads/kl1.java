@@ -1,0 +1,4 @@
+// Stand-in for an ads SDK internal type; its callers only name it.
+package com.google.android.gms.internal.ads;
+
+public class kl1 {}
