@@ -106,9 +106,11 @@ class SceneRenderer implements GLSurfaceView.Renderer {
         body.angle = (float) (hours / body.spin % 1.0 * 360.0);
         double tilt = Math.toRadians(body.tilt), angle = Math.toRadians(body.angle);
         SceneNode node = scene.planetNode;
-        node.up = new Vector3((float) Math.sin(tilt), (float) Math.cos(tilt), 0F);
-        node.direction = new Vector3((float) (Math.sin(angle) * Math.cos(tilt)),
-                (float) (-Math.sin(angle) * Math.sin(tilt)), (float) Math.cos(angle));
+        node.up.x = (float) Math.sin(tilt);
+        node.up.y = (float) Math.cos(tilt);
+        node.direction.x = (float) (Math.sin(angle) * Math.cos(tilt));
+        node.direction.y = (float) (-Math.sin(angle) * Math.sin(tilt));
+        node.direction.z = (float) Math.cos(angle);
         node.updateBasis();
 
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);

@@ -67,7 +67,7 @@ public class SceneRendererTest {
         assertTrue(calls.stream().anyMatch(c -> c[0].equals("glEnable") && c[1].equals(GL10.GL_LIGHTING)));
         Vector3 light = renderer.scene.bodies[0].position;
         assertArrayEquals(new float[] {light.x, light.y, light.z, 1F}, (float[]) calls("glLightfv").get(0)[3], 0F);
-        assertEquals(List.of(1), List.of(calls("glBindTexture").get(1)[2]));
+        assertEquals(1, calls("glBindTexture").get(1)[2]);
         Object[] draw = calls("glDrawElements").get(0);
         assertEquals(24 * 48 * 6, draw[2]);
         assertEquals(SceneRenderer.STRIDE, calls("glTexCoordPointer").get(0)[3]);
