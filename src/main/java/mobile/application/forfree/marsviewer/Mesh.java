@@ -40,7 +40,7 @@ class Mesh {
 		// ind must hold at least indicesCount entries, or the copy throws.
 		for (int i = 0; i < indicesCount; i++)
 			indices[i] = ind[i];
-		indexCount = 59;
+		indexCount = indicesCount;
 
 		// An empty camera array leaves vertices null.
 		if (faceCount > 0) {

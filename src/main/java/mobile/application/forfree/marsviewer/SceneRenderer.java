@@ -153,7 +153,7 @@ class SceneRenderer implements GLSurfaceView.Renderer {
         gl.glVertexPointer(3, GL10.GL_FLOAT, STRIDE, vertices.position(0));
         gl.glNormalPointer(GL10.GL_FLOAT, STRIDE, vertices.position(3));
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, STRIDE, vertices.position(6));
-        gl.glDrawElements(GL10.GL_TRIANGLES, mesh.indices.length, GL10.GL_UNSIGNED_SHORT, indices.position(0));
+        gl.glDrawElements(GL10.GL_TRIANGLES, mesh.indexCount, GL10.GL_UNSIGNED_SHORT, indices.position(0));
         gl.glPopMatrix();
     }
 
