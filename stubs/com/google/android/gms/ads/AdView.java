@@ -6,24 +6,24 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-  g size;
+  AdSize size;
   String adUnitId;
-  f request;
+  AdRequest request;
 
   public AdView(Context context) {
     super(context);
   }
 
-  public void h(g size) {
+  public void setAdSize(AdSize size) {
     this.size = size;
     requestLayout();
   }
 
-  public void i(String adUnitId) {
+  public void setAdUnitId(String adUnitId) {
     this.adUnitId = adUnitId;
   }
 
-  public void d(f request) {
+  public void loadAd(AdRequest request) {
     this.request = request;
   }
 

@@ -12,6 +12,6 @@ class DelayedAdShow implements Runnable {
 	public void run() {
 		// The ad is reached through the listener's activity reference. This runs two seconds after
 		// the listener's notice.
-		listener.activity.interstitialAd.i();
+		listener.activity.interstitialAd.show();
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.jq2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -25,7 +25,7 @@ public class EarthActivity extends Activity {
     private PlanetView renderer;
     private TextView infoText;
     RelativeLayout layout;
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     private AdView bannerAd;
 
     @Override
@@ -34,13 +34,13 @@ public class EarthActivity extends Activity {
 
         final String appId = getString(R.string.admob_ap_id);
         // The ads SDK is initialized with the app id before any ad view or request is created.
-        jq2.e().d(this, appId, null);
+        MobileAds.initialize(this, appId);
 
 
         // Create the banner ad and set properties for it
         bannerAd = new AdView(this);
-        bannerAd.h(com.google.android.gms.ads.g.f);
-        bannerAd.i(getString(R.string.banner_ad_unit_id));
+        bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setBackgroundColor(Color.TRANSPARENT);
 
 
@@ -50,12 +50,12 @@ public class EarthActivity extends Activity {
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Create the ad request
-        com.google.android.gms.ads.e adRequestBuilder = new com.google.android.gms.ads.e();
-        adRequestBuilder.c("");
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        adRequestBuilder.addTestDevice("");
 
 
         // Start loading the ad in the background for the banner
-        bannerAd.d(adRequestBuilder.d());
+        bannerAd.loadAd(adRequestBuilder.build());
 
         /*
          * Remove the status bar so that the application uses as much screen
@@ -86,14 +86,14 @@ public class EarthActivity extends Activity {
 
         // Only the ad unit and listener are set here. Interstitial loads are requested each time a
         // body is picked from the menu, and the listener schedules the display.
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.f(getString(R.string.int_ad_unit_id));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.int_ad_unit_id));
 
-        com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
 
-        adRequestBuilder2.c("");
-        adRequestBuilder2.d();
-        interstitialAd.d(new FullscreenAdListener(this));
+        adRequestBuilder2.addTestDevice("");
+        adRequestBuilder2.build();
+        interstitialAd.setAdListener(new FullscreenAdListener(this));
 
         // Info text at the top
         RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -250,12 +250,12 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.mercury_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
             // Every body switch requests a fresh interstitial. The listener decides whether it is
             // shown.
-            interstitialAd.c(adRequest2);
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 6)
         {
@@ -265,10 +265,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.venus_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 7)
         {
@@ -278,10 +278,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.earth_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 8)
         {
@@ -291,10 +291,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.moon_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 9)
         {
@@ -304,10 +304,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.mars_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 10)
         {
@@ -317,10 +317,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.jupiter_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 11)
         {
@@ -330,10 +330,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.saturn_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 12)
         {
@@ -343,10 +343,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.uranus_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 13)
         {
@@ -356,10 +356,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.neptune_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
         else if (item.getItemId() == 14)
         {
@@ -370,10 +370,10 @@ public class EarthActivity extends Activity {
             renderer.getRenderer().updatePlanet();
             renderer.getRenderer().timeScale = 1;
             infoText.setText(R.string.pluto_text);
-            com.google.android.gms.ads.e adRequestBuilder2 = new com.google.android.gms.ads.e();
-            adRequestBuilder2.c("");
-            com.google.android.gms.ads.f adRequest2 = adRequestBuilder2.d();
-            interstitialAd.c(adRequest2);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestBuilder2.addTestDevice("");
+            com.google.android.gms.ads.AdRequest adRequest2 = adRequestBuilder2.build();
+            interstitialAd.loadAd(adRequest2);
         }
 
         // Every id except 2 and 3 ends here with false, including the about, reset, hide and body

@@ -70,9 +70,9 @@ public class EarthActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Fullscreen Ad will be displayed ...", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(activity.interstitialAd.b());
+        assertFalse(activity.interstitialAd.isLoaded());
     }
 
     @Test

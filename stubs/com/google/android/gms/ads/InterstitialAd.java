@@ -6,34 +6,34 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
+public class InterstitialAd {
   private String adUnitId;
-  private b_2 listener;
+  private AdListener listener;
   private boolean loaded;
 
-  public i(Context context) {}
+  public InterstitialAd(Context context) {}
 
-  public void f(String adUnitId) {
+  public void setAdUnitId(String adUnitId) {
     this.adUnitId = adUnitId;
   }
 
-  public void d(b_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
   /** Loads the ad and tells the listener on the main thread. */
-  public void c(f request) {
+  public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
       loaded = true;
-      if (listener != null) listener.k();
+      if (listener != null) listener.onAdLoaded();
     });
   }
 
-  public boolean b() {
+  public boolean isLoaded() {
     return loaded;
   }
 
-  public void i() {
+  public void show() {
     loaded = false;
   }
 }

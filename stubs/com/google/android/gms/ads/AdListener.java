@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK: the ad listener base class.
 package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdListener {
   /** An ad was loaded. */
-  public void k() {}
+  public void onAdLoaded() {}
 }
