@@ -1,4 +1,4 @@
-package com.google.android.gms.common.f;
+package com.google.android.gms.common.wrappers;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 
 @RunWith(RobolectricTestRunner.class)
-public class PackageChecksTest {
+public class PackageManagerWrapperTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private PackageInfo install(String packageName, int uid) {
@@ -41,45 +41,45 @@ public class PackageChecksTest {
 
     @Test
     public void instantAppCheckIsCachedPerApplicationContext() {
-        assertFalse(a_2.a(app));
+        assertFalse(InstantApps.isInstantApp(app));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
-        assertFalse(a_2.a(app));
+        assertFalse(InstantApps.isInstantApp(app));
         Context other = new ContextWrapper(app) {
             @Override
             public Context getApplicationContext() {
                 return this;
             }
         };
-        assertTrue(a_2.a(other));
-        assertTrue(new b_2(other).e());
+        assertTrue(InstantApps.isInstantApp(other));
+        assertTrue(new PackageManagerWrapper(other).isCallerInstantApp());
     }
 
     @Test
     public void permissionAndPackageQueries() throws Exception {
-        b_2 checks = new b_2(app);
+        PackageManagerWrapper checks = new PackageManagerWrapper(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        assertEquals(PERMISSION_GRANTED, checks.a(Manifest.permission.CAMERA));
-        assertEquals(PERMISSION_DENIED, checks.a(Manifest.permission.RECORD_AUDIO));
+        assertEquals(PERMISSION_GRANTED, checks.checkCallingOrSelfPermission(Manifest.permission.CAMERA));
+        assertEquals(PERMISSION_DENIED, checks.checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO));
         install("com.example.camera", 4000);
-        assertEquals(PERMISSION_GRANTED, checks.b(Manifest.permission.CAMERA, "com.example.camera"));
-        assertEquals(PERMISSION_DENIED, checks.b(Manifest.permission.RECORD_AUDIO, "com.example.camera"));
-        assertEquals(4000, checks.c("com.example.camera", 0).uid);
-        assertEquals("com.example.camera", checks.d("com.example.camera", 0).packageName);
-        assertThrows(PackageManager.NameNotFoundException.class, () -> checks.c("com.example.missing", 0));
-        assertThrows(PackageManager.NameNotFoundException.class, () -> checks.d("com.example.missing", 0));
+        assertEquals(PERMISSION_GRANTED, checks.checkPermission(Manifest.permission.CAMERA, "com.example.camera"));
+        assertEquals(PERMISSION_DENIED, checks.checkPermission(Manifest.permission.RECORD_AUDIO, "com.example.camera"));
+        assertEquals(4000, checks.getApplicationInfo("com.example.camera", 0).uid);
+        assertEquals("com.example.camera", checks.getPackageInfo("com.example.camera", 0).packageName);
+        assertThrows(PackageManager.NameNotFoundException.class, () -> checks.getApplicationInfo("com.example.missing", 0));
+        assertThrows(PackageManager.NameNotFoundException.class, () -> checks.getPackageInfo("com.example.missing", 0));
     }
 
     @Test
     public void anotherCallerIsAskedOfThePackageManagerByUid() {
         install("com.example.instant", 4001).applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
         install("com.example.installed", 4002);
-        b_2 checks = new b_2(app);
+        PackageManagerWrapper checks = new PackageManagerWrapper(app);
         ShadowBinder.setCallingUid(4001);
-        assertTrue(checks.e());
+        assertTrue(checks.isCallerInstantApp());
         ShadowBinder.setCallingUid(4002);
-        assertFalse(checks.e());
+        assertFalse(checks.isCallerInstantApp());
         ShadowBinder.setCallingUid(4999);
-        assertFalse(checks.e());
+        assertFalse(checks.isCallerInstantApp());
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.f;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 
@@ -8,36 +8,36 @@ import support.util.Checks;
  * Determines whether the app runs as an instant app, caching the result for the last checked
  * application context.
  */
-public class a_2 {
+public class InstantApps {
   /**
    * Synchronized because the cached context and result are shared static state. Passing a
    * different application context discards the cached answer.
    */
-  public static synchronized boolean a(Context context) {
+  public static synchronized boolean isInstantApp(Context context) {
     Context applicationContext = context.getApplicationContext();
-    if (a != null && b_3 != null && a == applicationContext) {
-      return b_3;
+    if (cachedContext != null && cachedResult != null && cachedContext == applicationContext) {
+      return cachedResult;
     }
-    b_3 = null;
+    cachedResult = null;
     // Android O and later ask the package manager. Earlier versions probe for the instant apps
     // runtime class instead.
     if (Checks.isAtLeastO()) {
-      b_3 = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
+      cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
     } else {
       try {
         context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
-        b_3 = Boolean.TRUE;
+        cachedResult = Boolean.TRUE;
       } catch (ClassNotFoundException unused) {
-        b_3 = Boolean.FALSE;
+        cachedResult = Boolean.FALSE;
       }
     }
-    // The context is stored only after b_3 is set, so a cache hit always returns a non-null
-    // result.
-    a = applicationContext;
-    return b_3;
+    // The context is stored only after cachedResult is set, so a cache hit always returns a
+    // non-null result.
+    cachedContext = applicationContext;
+    return cachedResult;
   }
 
-  private static Context a;
+  private static Context cachedContext;
 
-  private static Boolean b_3;
+  private static Boolean cachedResult;
 }

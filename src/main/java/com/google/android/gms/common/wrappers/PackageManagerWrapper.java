@@ -1,4 +1,4 @@
-package com.google.android.gms.common.f;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -9,50 +9,50 @@ import android.os.Binder;
 import support.util.Checks;
 
 /** Permission and package related checks backed by a context. */
-public class b_2 {
-  private final Context a;
+public class PackageManagerWrapper {
+  private final Context context;
 
-  public b_2(Context context) {
-    this.a = context;
+  public PackageManagerWrapper(Context context) {
+    this.context = context;
   }
 
   /** Checks whether the calling app or this app holds the given permission. */
-  public int a(String permission) {
+  public int checkCallingOrSelfPermission(String permission) {
     // Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED, never a boolean.
-    return this.a.checkCallingOrSelfPermission(permission);
+    return this.context.checkCallingOrSelfPermission(permission);
   }
 
   /** Checks whether the given package holds the given permission. */
-  public int b(String permission, String packageName) {
-    return this.a.getPackageManager().checkPermission(permission, packageName);
+  public int checkPermission(String permission, String packageName) {
+    return this.context.getPackageManager().checkPermission(permission, packageName);
   }
 
   /**
    * Throws NameNotFoundException when no installed package has that name.
    */
-  public ApplicationInfo c(String packageName, int flags)
+  public ApplicationInfo getApplicationInfo(String packageName, int flags)
       throws PackageManager.NameNotFoundException {
-    return this.a.getPackageManager().getApplicationInfo(packageName, flags);
+    return this.context.getPackageManager().getApplicationInfo(packageName, flags);
   }
 
-  public PackageInfo d(String packageName, int flags)
+  public PackageInfo getPackageInfo(String packageName, int flags)
       throws PackageManager.NameNotFoundException {
-    return this.a.getPackageManager().getPackageInfo(packageName, flags);
+    return this.context.getPackageManager().getPackageInfo(packageName, flags);
   }
 
   /** Determines whether the calling app is an instant app. */
-  public boolean e() {
+  public boolean isCallerInstantApp() {
     // A call from this app's own uid is answered by the cached self-check.
     if (Binder.getCallingUid() == android.os.Process.myUid()) {
-      return a_2.a(this.a);
+      return InstantApps.isInstantApp(this.context);
     }
     // Before Android O there is no per-package query, so any other caller counts as not an instant
     // app.
     if (Checks.isAtLeastO()) {
-      String nameForUid = this.a.getPackageManager().getNameForUid(Binder.getCallingUid());
+      String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
       // getNameForUid returns null for an unknown uid, which also yields false.
       if (nameForUid != null) {
-        return a.getPackageManager().isInstantApp(nameForUid);
+        return context.getPackageManager().isInstantApp(nameForUid);
       }
     }
     return false;

@@ -1,9 +1,9 @@
-package com.google.android.gms.ads.t;
+package com.google.android.gms.ads.reward;
 
 import com.google.android.gms.internal.ads.xf;
 
 /** Callbacks for ad events. */
-public interface b_2 {
+public interface RewardedVideoAdListener {
   void F();
 
   void H();
@@ -17,9 +17,9 @@ public interface b_2 {
   /**
    * Receives the integer error code reported for the failed event.
    */
-  void e0(int errorCode);
+  void onRewardedVideoAdFailedToLoad(int errorCode);
 
   void o0();
 
-  void p0(xf rewardItem);
+  void onRewarded(xf rewardItem);
 }
