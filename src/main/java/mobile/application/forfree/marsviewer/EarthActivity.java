@@ -99,7 +99,7 @@ public class EarthActivity extends Activity {
         RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsTop.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         infoText = new TextView(this);
-        infoText.setTextColor(Color.argb(255,255,255,255));
+        infoText.setTextColor(Color.WHITE);
         // planet holds a digit character. '1' to '9' are Mercury through Neptune in order, with
         // the Moon at '4', and '0' is Pluto. Any other value falls back to the Mars text.
         if (renderer.getRenderer().planet == '1')
@@ -401,7 +401,7 @@ public class EarthActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        getSharedPreferences("localPreferences", 0);
+        getSharedPreferences("localPreferences", MODE_PRIVATE);
     }
 
 }

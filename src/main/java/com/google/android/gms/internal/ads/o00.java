@@ -4,10 +4,10 @@ import support.util.Checks;
 
 public final class o00 implements g52 {
 
-  private final p00 a;
+  private final p00 provider;
 
   private o00(p00 provider) {
-    this.a = provider;
+    this.provider = provider;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class o00 implements g52 {
 
   @Override
   public final Object get() {
-    return b(a);
+    return b(provider);
   }
 
   public static ad1 b(p00 provider) {
