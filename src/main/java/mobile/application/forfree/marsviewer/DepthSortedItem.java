@@ -2,7 +2,7 @@ package mobile.application.forfree.marsviewer;
 
 class DepthSortedItem implements Comparable {
 	Mesh mesh;
-	Transform material;
+	Transform transform;
 	float depth;
 
 	@Override

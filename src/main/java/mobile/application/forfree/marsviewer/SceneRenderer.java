@@ -125,7 +125,7 @@ class SceneRenderer implements GLSurfaceView.Renderer {
             for (int j = 0; j < child.itemCount; j++) {
                 DepthSortedItem item = new DepthSortedItem(this);
                 item.mesh = child.items[j];
-                item.material = child.basis;
+                item.transform = child.basis;
                 float dx = child.position.x - viewer.x, dy = child.position.y - viewer.y, dz = child.position.z - viewer.z;
                 item.depth = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
                 items.add(item);
@@ -149,7 +149,7 @@ class SceneRenderer implements GLSurfaceView.Renderer {
         Integer texture = (Integer) mesh.textures.get(planet);
         if (texture != null) gl.glBindTexture(GL10.GL_TEXTURE_2D, texture);
         gl.glPushMatrix();
-        gl.glMultMatrixf(item.material.m, 0);
+        gl.glMultMatrixf(item.transform.m, 0);
         gl.glVertexPointer(3, GL10.GL_FLOAT, STRIDE, vertices.position(0));
         gl.glNormalPointer(GL10.GL_FLOAT, STRIDE, vertices.position(3));
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, STRIDE, vertices.position(6));
